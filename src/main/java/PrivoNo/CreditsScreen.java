@@ -1,0 +1,111 @@
+package PrivoNo;
+
+import javax.microedition.lcdui.Font;
+import javax.microedition.lcdui.Graphics;
+
+public final class CreditsScreen {
+
+	public MenuCanvas midlet;
+
+	int screenHeight = ScreenSize.screenHeight;
+	private int screenWidth =  ScreenSize.screenWidth;
+
+	private Font font = Font.getFont(Font.FACE_MONOSPACE, Font.STYLE_PLAIN,
+			Font.SIZE_SMALL);
+
+	public CreditsScreen(MenuCanvas midlet) {
+		this.midlet = midlet;
+	}
+
+	final void paintCredits(Graphics g) {
+
+		g.setColor(0, 0, 0);
+		g.setFont(font);
+		g.drawString("Jigsaw with", screenWidth / 2,
+				midlet.topAdImage.getHeight() + 5, Graphics.TOP
+						| Graphics.HCENTER);
+		g.drawString("Sonakshi Sinha", screenWidth / 2,
+				midlet.topAdImage.getHeight() + 5 + font.getHeight() + 5,
+				Graphics.TOP | Graphics.HCENTER);
+		g.drawString("Version: 1.0.0", screenWidth / 2, midlet.topAdImage
+				.getHeight()
+				+ 5 + 2 * (font.getHeight() + 5), Graphics.TOP
+				| Graphics.HCENTER);
+		g.drawString("Developed By:", screenWidth / 2, midlet.topAdImage
+				.getHeight()
+				+ 5 + 3 * (font.getHeight() + 5), Graphics.TOP
+				| Graphics.HCENTER);
+		g.drawString("Example Studio", screenWidth / 2, midlet.topAdImage
+				.getHeight()
+				+ 5 + 4 * (font.getHeight() + 5), Graphics.TOP
+				| Graphics.HCENTER);
+		g.drawImage(AdBadge.badgeImage, screenWidth
+				- AdBadge.badgeImage.getWidth(), screenHeight
+				- AdBadge.badgeImage.getHeight(), Graphics.TOP
+				| Graphics.LEFT);
+
+		try {
+			if (midlet.topAdImage != null) {
+				g.setColor(246, 234, 46);
+				g.fillRect(0, midlet.topAdImage.getHeight(), screenWidth, 2);
+			}
+			if (midlet.bottomAdImage != null) {
+				g.setColor(246, 234, 46);
+				g.fillRect(0, screenHeight - midlet.topAdImage.getHeight() - 2,
+						screenWidth, 2);
+			}
+		} catch (Exception e) {
+
+		}
+
+	}
+
+	protected final void handleKeyCode(int keyCode) {
+
+		switch (keyCode) {
+		case -7: // right soft key
+
+			midlet.currentState = midlet.STATE_MENU;
+
+			break;
+		case -6: // left soft key
+			break;
+		case -5: // fire
+			try {
+				midlet.midlet.platformRequest(midlet.moreUrl);
+			} catch (Exception ce) {
+				System.out.println("Add");
+			}
+			break;
+		case -2:
+			break;
+		case -1:
+			break;
+
+		}
+	}
+
+	protected final void handlePointer(int x, int y) {
+
+		if (((x > 0) && (x < screenWidth) && (y > screenHeight
+				- midlet.topAdImage.getHeight()) && (y < (screenHeight - AdBadge.badgeImage
+				.getHeight())))
+				|| ((x > 0)
+						&& (x < (screenWidth - AdBadge.badgeImage.getWidth()))
+						&& (y > (screenHeight - midlet.topAdImage.getHeight())) && (y < (screenHeight)))) {
+			handleKeyCode(-5);
+			return;
+		}
+		if ((x > 0) && (x < screenWidth) && (y > 0)
+				&& (y < midlet.topAdImage.getHeight())) {
+			handleKeyCode(-5);
+			return;
+		}
+		if ((x > (screenWidth - AdBadge.badgeImage.getWidth()))
+				&& (y > (screenHeight - AdBadge.badgeImage.getHeight()))) {
+			midlet.currentState = midlet.STATE_MENU;
+			return;
+		}
+
+	}
+}

@@ -1,0 +1,110 @@
+package PrivoNo;
+
+import javax.microedition.lcdui.Font;
+import javax.microedition.lcdui.Graphics;
+
+public final class DisclaimerScreen {
+
+	public MenuCanvas midlet;
+
+	int screenHeight = ScreenSize.screenHeight;
+	private int screenWidth = ScreenSize.screenWidth;
+
+	private int lineIndex,lineY;
+
+	private String disclaimerText = "This app is for fun and entertainment purpose only. The results are for entertainment purposes only, and as such, they come with no guarantee of accuracy or usability of the information and advice contained within.";
+	private String[] wrappedLines;
+
+	private Font font = Font.getFont(Font.FACE_MONOSPACE, Font.STYLE_PLAIN,
+			Font.SIZE_SMALL);
+
+	public DisclaimerScreen(MenuCanvas midlet) {
+		this.midlet = midlet;
+	}
+
+	final void paintDisclaimer(Graphics g) {
+
+		g.setColor(0, 0, 0);
+
+		g.drawImage(AdBadge.badgeImage, screenWidth
+				- AdBadge.badgeImage.getWidth(), screenHeight
+				- AdBadge.badgeImage.getHeight(), Graphics.TOP
+				| Graphics.LEFT);
+
+		wrappedLines = HowToScreen.wrapText(disclaimerText, font,
+				screenWidth);
+
+		lineY = midlet.topAdImage.getHeight() + 5;
+
+		g.setFont(font);
+		for (lineIndex = 0; lineIndex < wrappedLines.length; lineIndex++) {
+			g.drawString(wrappedLines[lineIndex], 2, lineY, Graphics.TOP
+					| Graphics.LEFT);
+			lineY += font.getHeight();
+		}
+
+		try {
+			if (midlet.topAdImage != null) {
+				g.setColor(246, 234, 46);
+				g.fillRect(0, midlet.topAdImage.getHeight(), screenWidth, 2);
+			}
+			if (midlet.bottomAdImage != null) {
+				g.setColor(246, 234, 46);
+				g.fillRect(0, screenHeight - midlet.topAdImage.getHeight() - 2,
+						screenWidth, 2);
+			}
+		} catch (Exception e) {
+
+		}
+
+	}
+
+	protected final void handleKeyCode(int keyCode) {
+
+		switch (keyCode) {
+		case -7: // right soft key
+
+			midlet.currentState = midlet.STATE_MENU;
+
+			break;
+		case -6: // left soft key
+			break;
+		case -5: // fire
+			try {
+				midlet.midlet.platformRequest(midlet.moreUrl);
+			} catch (Exception ce) {
+				System.out.println("Add");
+			}
+			break;
+		case -2:
+			break;
+		case -1:
+			break;
+
+		}
+	}
+
+	protected final void handlePointer(int x, int y) {
+
+		if (((x > 0) && (x < screenWidth) && (y > screenHeight
+				- midlet.topAdImage.getHeight()) && (y < (screenHeight - AdBadge.badgeImage
+				.getHeight())))
+				|| ((x > 0)
+						&& (x < (screenWidth - AdBadge.badgeImage.getWidth()))
+						&& (y > (screenHeight - midlet.topAdImage.getHeight())) && (y < (screenHeight)))) {
+			handleKeyCode(-5);
+			return;
+		}
+		if ((x > 0) && (x < screenWidth) && (y > 0)
+				&& (y < midlet.topAdImage.getHeight())) {
+			handleKeyCode(-5);
+			return;
+		}
+		if ((x > (screenWidth - AdBadge.badgeImage.getWidth()))
+				&& (y > (screenHeight - AdBadge.badgeImage.getHeight()))) {
+			midlet.currentState = midlet.STATE_MENU;
+			return;
+		}
+
+	}
+}
