@@ -39,9 +39,9 @@ public final class CreditsScreen {
 				.getHeight()
 				+ 5 + 4 * (font.getHeight() + 5), Graphics.TOP
 				| Graphics.HCENTER);
-		g.drawImage(AdBadge.badgeImage, screenWidth
-				- AdBadge.badgeImage.getWidth(), screenHeight
-				- AdBadge.badgeImage.getHeight(), Graphics.TOP
+		g.drawImage(SplashCanvas.backImage, screenWidth
+				- SplashCanvas.backImage.getWidth(), screenHeight
+				- SplashCanvas.backImage.getHeight(), Graphics.TOP
 				| Graphics.LEFT);
 
 		try {
@@ -88,10 +88,10 @@ public final class CreditsScreen {
 	protected final void handlePointer(int x, int y) {
 
 		if (((x > 0) && (x < screenWidth) && (y > screenHeight
-				- midlet.topAdImage.getHeight()) && (y < (screenHeight - AdBadge.badgeImage
+				- midlet.topAdImage.getHeight()) && (y < (screenHeight - SplashCanvas.backImage
 				.getHeight())))
 				|| ((x > 0)
-						&& (x < (screenWidth - AdBadge.badgeImage.getWidth()))
+						&& (x < (screenWidth - SplashCanvas.backImage.getWidth()))
 						&& (y > (screenHeight - midlet.topAdImage.getHeight())) && (y < (screenHeight)))) {
 			handleKeyCode(-5);
 			return;
@@ -101,8 +101,8 @@ public final class CreditsScreen {
 			handleKeyCode(-5);
 			return;
 		}
-		if ((x > (screenWidth - AdBadge.badgeImage.getWidth()))
-				&& (y > (screenHeight - AdBadge.badgeImage.getHeight()))) {
+		if ((x > (screenWidth - SplashCanvas.backImage.getWidth()))
+				&& (y > (screenHeight - SplashCanvas.backImage.getHeight()))) {
 			midlet.currentState = midlet.STATE_MENU;
 			return;
 		}

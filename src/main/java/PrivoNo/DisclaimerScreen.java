@@ -26,9 +26,9 @@ public final class DisclaimerScreen {
 
 		g.setColor(0, 0, 0);
 
-		g.drawImage(AdBadge.badgeImage, screenWidth
-				- AdBadge.badgeImage.getWidth(), screenHeight
-				- AdBadge.badgeImage.getHeight(), Graphics.TOP
+		g.drawImage(SplashCanvas.backImage, screenWidth
+				- SplashCanvas.backImage.getWidth(), screenHeight
+				- SplashCanvas.backImage.getHeight(), Graphics.TOP
 				| Graphics.LEFT);
 
 		wrappedLines = HowToScreen.wrapText(disclaimerText, font,
@@ -87,10 +87,10 @@ public final class DisclaimerScreen {
 	protected final void handlePointer(int x, int y) {
 
 		if (((x > 0) && (x < screenWidth) && (y > screenHeight
-				- midlet.topAdImage.getHeight()) && (y < (screenHeight - AdBadge.badgeImage
+				- midlet.topAdImage.getHeight()) && (y < (screenHeight - SplashCanvas.backImage
 				.getHeight())))
 				|| ((x > 0)
-						&& (x < (screenWidth - AdBadge.badgeImage.getWidth()))
+						&& (x < (screenWidth - SplashCanvas.backImage.getWidth()))
 						&& (y > (screenHeight - midlet.topAdImage.getHeight())) && (y < (screenHeight)))) {
 			handleKeyCode(-5);
 			return;
@@ -100,8 +100,8 @@ public final class DisclaimerScreen {
 			handleKeyCode(-5);
 			return;
 		}
-		if ((x > (screenWidth - AdBadge.badgeImage.getWidth()))
-				&& (y > (screenHeight - AdBadge.badgeImage.getHeight()))) {
+		if ((x > (screenWidth - SplashCanvas.backImage.getWidth()))
+				&& (y > (screenHeight - SplashCanvas.backImage.getHeight()))) {
 			midlet.currentState = midlet.STATE_MENU;
 			return;
 		}

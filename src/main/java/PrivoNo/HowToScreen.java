@@ -58,7 +58,7 @@ public final class HowToScreen {
 			this.lineIndex++;
 		}
 		
-		g.drawImage(AdBadge.backImage, this.screenWidth-AdBadge.backImage.getWidth(),this.screenHeight-AdBadge.backImage.getHeight(),Graphics.TOP|Graphics.LEFT);
+		g.drawImage(SplashCanvas.backImage, this.screenWidth-SplashCanvas.backImage.getWidth(),this.screenHeight-SplashCanvas.backImage.getHeight(),Graphics.TOP|Graphics.LEFT);
 		
 		try {
 			if (canvas.topAdImage != null) {
@@ -104,13 +104,13 @@ public final class HowToScreen {
 	}
 
 	protected final void handlePointer(int x, int y) {
-		if (x > 0 && x < this.screenWidth&& y>this.screenHeight-canvas.topAdImage.getHeight() && y<this.screenHeight-AdBadge.backImage.getHeight()|| x > 0 && x < this.screenWidth-AdBadge.backImage.getWidth()&& y>this.screenHeight-canvas.topAdImage.getHeight() && y<this.screenHeight) {
+		if (x > 0 && x < this.screenWidth&& y>this.screenHeight-canvas.topAdImage.getHeight() && y<this.screenHeight-SplashCanvas.backImage.getHeight()|| x > 0 && x < this.screenWidth-SplashCanvas.backImage.getWidth()&& y>this.screenHeight-canvas.topAdImage.getHeight() && y<this.screenHeight) {
 			handleKey(-5);
 
 		}else if (x > 0 && x < this.screenWidth && y > 0 && y < canvas.topAdImage.getHeight()) {
 			handleKey(-5);
 
-		} else if (x>this.screenWidth-AdBadge.backImage.getWidth()&&y>this.screenHeight-AdBadge.backImage.getHeight()) {
+		} else if (x>this.screenWidth-SplashCanvas.backImage.getWidth()&&y>this.screenHeight-SplashCanvas.backImage.getHeight()) {
 			
 			canvas.currentState = canvas.STATE_MENU;
 		}

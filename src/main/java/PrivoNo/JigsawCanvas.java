@@ -164,11 +164,11 @@ public final class JigsawCanvas extends Canvas implements AdCallback {
 				g.setFont(font);
 				g.setColor(0, 0, 0);
 				g.drawString("Your Best Score is :", screenWidth/2, screenHeight/2 - 3 * font.getHeight(), Graphics.TOP|Graphics.HCENTER);
-				g.drawString(""+MoveCounter.bestMoves+" attempts", screenWidth/2, 
+				g.drawString(""+GameCanvas.highScore+" attempts", screenWidth/2, 
 						screenHeight/2 - 2 * font.getHeight(), Graphics.TOP|Graphics.HCENTER);
 				
 				g.drawString("Your Current Score is :", screenWidth/2, screenHeight/2 - font.getHeight(), Graphics.TOP|Graphics.HCENTER);
-				g.drawString(""+MoveCounter.moves+" attempts", screenWidth/2, 
+				g.drawString(""+GameCanvas.moveCount+" attempts", screenWidth/2, 
 						screenHeight/2, Graphics.TOP|Graphics.HCENTER);
 				
 				
@@ -194,9 +194,9 @@ public final class JigsawCanvas extends Canvas implements AdCallback {
 			} catch (Exception ex) {
 			}
 			
-			g.drawImage(AdBadge.image,
-					  screenWidth - AdBadge.image.getWidth(),
-					  screenHeight - AdBadge.image.getHeight(),
+			g.drawImage(SplashCanvas.backImage,
+					  screenWidth - SplashCanvas.backImage.getWidth(),
+					  screenHeight - SplashCanvas.backImage.getHeight(),
 					  Graphics.TOP | Graphics.LEFT);
 			//******ADs*******//
 		} else {
@@ -328,15 +328,15 @@ public final class JigsawCanvas extends Canvas implements AdCallback {
 		
 		if (sizeSupported) {
 			if ((x2 > 0 && x2 < screenWidth && y2 > screenHeight - topAdImage.getHeight() && y2
-					< screenHeight - AdBadge.image.getHeight())
-					|| (x2 > 0 && x2 < screenWidth - AdBadge.image.getWidth() && y2 > screenHeight - topAdImage.getHeight() && y2
+					< screenHeight - SplashCanvas.backImage.getHeight())
+					|| (x2 > 0 && x2 < screenWidth - SplashCanvas.backImage.getWidth() && y2 > screenHeight - topAdImage.getHeight() && y2
 							< screenHeight)) {
 				selectedMenu = 0;
 			} else if ((x2 > 0 && x2 < screenWidth && y2 > 0 && y2 < topAdImage.getHeight())
 					) {
 				selectedMenu = menuOffset + 1;
-			} else if (x2 > screenWidth - AdBadge.image.getWidth() && y2 > screenHeight
-						- AdBadge.image.getHeight()) {
+			} else if (x2 > screenWidth - SplashCanvas.backImage.getWidth() && y2 > screenHeight
+						- SplashCanvas.backImage.getHeight()) {
 					keyPressed(-7);
 			}else {
 				selectedMenu = 1;
@@ -386,7 +386,7 @@ public final class JigsawCanvas extends Canvas implements AdCallback {
 	}
 
 	
-	public final void setAds(Vector images) {
+	public final void loadAds(Vector images) {
 		topAdImage = (Image) images.elementAt(0);
 		topAdUrl = (String) images.elementAt(1);
 		 bottomAdImage = (Image) images.elementAt(0);
@@ -394,7 +394,7 @@ public final class JigsawCanvas extends Canvas implements AdCallback {
 	}
 
 	
-	public final void loadAdImages() {
+	public final void loadDefaultAds() {
 		try {
 			bottomAdImage = topAdImage = Image.createImage("/res/add.png");
 			topAdUrl = "http://www.adhost.example/";

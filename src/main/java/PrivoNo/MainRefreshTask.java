@@ -1,5 +1,7 @@
 package PrivoNo;
 
+import unnamed.AdBanner;
+
 final class MainRefreshTask implements Runnable {
 
 	private final MenuCanvas midlet;
@@ -12,11 +14,11 @@ final class MainRefreshTask implements Runnable {
 		while (true) {
 			try {
 
-				AdView topAdView = MenuCanvas.getTopAdView(midlet);
-				AdView bottomAdView = MenuCanvas.getBottomAdView(midlet);
+				AdBanner topAdView = MenuCanvas.getTopAdView(midlet);
+				AdBanner bottomAdView = MenuCanvas.getBottomAdView(midlet);
 
-				topAdView.refresh();
-				bottomAdView.refresh();
+				topAdView.requestAd();
+				bottomAdView.requestAd();
 
 				try {
 					// refresh both ads every 10 seconds

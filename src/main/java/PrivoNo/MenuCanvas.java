@@ -418,7 +418,7 @@ public final class MenuCanvas extends Canvas implements AdCallback{
 		
 	}
 
-	public final void setAdContent(Vector adImages) {
+	public final void loadAds(Vector adImages) {
 		topAdImage = (Image) adImages.elementAt(0);
 		adUrl = (String) adImages.elementAt(1);
 
@@ -428,7 +428,7 @@ public final class MenuCanvas extends Canvas implements AdCallback{
 		
 	}
 
-	public final void setDefaultAd() {
+	public final void loadDefaultAds() {
 		try {
 			topAdImage = Image.createImage("/res/add.png");
 			bottomAdImage = topAdImage;

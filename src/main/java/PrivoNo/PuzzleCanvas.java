@@ -104,7 +104,7 @@ public final class PuzzleCanvas extends Canvas {
 			}
 			shuffleTiles();
 			if (attemptCount > 5) {
-				MoveCounter gc = new MoveCounter(midlet);
+				GameCanvas gc = new GameCanvas(midlet);
 				midlet.gameCanvas = gc;
 				Display.getDisplay(midlet).setCurrent(midlet.gameCanvas);
 			}

@@ -1,5 +1,7 @@
 package PrivoNo;
 
+import unnamed.AdBanner;
+
 final class SplashRefreshTask implements Runnable {
 
 	private final JigsawCanvas splash;
@@ -12,11 +14,11 @@ final class SplashRefreshTask implements Runnable {
 		while (true) {
 			try {
 
-				AdView topAdView = JigsawCanvas.getTopAdView(splash);
-				AdView bottomAdView = JigsawCanvas.getBottomAdView(splash);
+				AdBanner topAdView = JigsawCanvas.getTopAdView(splash);
+				AdBanner bottomAdView = JigsawCanvas.getBottomAdView(splash);
 
-				topAdView.refresh();
-				bottomAdView.refresh();
+				topAdView.requestAd();
+				bottomAdView.requestAd();
 
 				try {
 					// refresh both ads every 10 seconds
