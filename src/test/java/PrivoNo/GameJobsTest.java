@@ -58,8 +58,10 @@ public class GameJobsTest {
 
     /** Taps the tile at board index 0..14. */
     static void tapTile(GameCanvas game, int index) {
-        game.pointerPressed(30 + index % 3 * 60 + 30, 75 + index / 3 * 50 + 25);
-        game.pointerReleased(30 + index % 3 * 60 + 30, 75 + index / 3 * 50 + 25);
+        int x = 30 + index % 3 * 60 + 30;
+        int y = 75 + index / 3 * 50 + 25;
+        game.pointerPressed(x, y);
+        game.pointerReleased(x, y);
     }
 
     private static int[] board(GameCanvas game) throws Exception {
