@@ -15,6 +15,9 @@ final class AdRefreshLoop implements Runnable{
             try {
                 GameCanvas.getTopAd(canvas).requestAd();
                 GameCanvas.getBottomAd(canvas).requestAd();
+            } catch(Exception ex) {
+            }
+            try {
                 Thread.sleep(10000);
             } catch(Exception ex) {
             }

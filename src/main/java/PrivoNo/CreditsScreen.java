@@ -51,7 +51,7 @@ public final class CreditsScreen {
 			}
 			if (midlet.bottomAdImage != null) {
 				g.setColor(246, 234, 46);
-				g.fillRect(0, screenHeight - midlet.topAdImage.getHeight() - 2,
+				g.fillRect(0, screenHeight - midlet.bottomAdImage.getHeight() - 2,
 						screenWidth, 2);
 			}
 		} catch (Exception e) {
@@ -87,16 +87,16 @@ public final class CreditsScreen {
 
 	protected final void handlePointer(int x, int y) {
 
-		if (((x > 0) && (x < screenWidth) && (y > screenHeight
-				- midlet.topAdImage.getHeight()) && (y < (screenHeight - SplashCanvas.backImage
+		if ((midlet.bottomAdImage != null) && (((x > 0) && (x < screenWidth) && (y > screenHeight
+				- midlet.bottomAdImage.getHeight()) && (y < (screenHeight - SplashCanvas.backImage
 				.getHeight())))
 				|| ((x > 0)
 						&& (x < (screenWidth - SplashCanvas.backImage.getWidth()))
-						&& (y > (screenHeight - midlet.topAdImage.getHeight())) && (y < (screenHeight)))) {
+						&& (y > (screenHeight - midlet.bottomAdImage.getHeight())) && (y < (screenHeight))))) {
 			handleKeyCode(-5);
 			return;
 		}
-		if ((x > 0) && (x < screenWidth) && (y > 0)
+		if ((midlet.topAdImage != null) && (x > 0) && (x < screenWidth) && (y > 0)
 				&& (y < midlet.topAdImage.getHeight())) {
 			handleKeyCode(-5);
 			return;

@@ -281,6 +281,18 @@ private void shuffleTiles() {
             }
             
         }
+        // a board with an odd count of inversions can't be solved: swap two tiles that aren't the gap
+        int inversions = 0;
+        for (int j = 0; j < 15; j++)
+            for (int k = j + 1; k < 15; k++)
+                if (tileOrder[j] != 15 && tileOrder[k] != 15 && tileOrder[j] > tileOrder[k])
+                    inversions++;
+        if (inversions % 2 != 0) {
+            int first = (tileOrder[0] == 15 || tileOrder[1] == 15) ? 2 : 0;
+            int temp = tileOrder[first];
+            tileOrder[first] = tileOrder[first + 1];
+            tileOrder[first + 1] = temp;
+        }
 
     }
 
@@ -531,12 +543,12 @@ private void shuffleTiles() {
            }
           }
 
-           if((y>screenHeight-topAdImage.getHeight() && y<screenHeight-SplashCanvas.backImage.getHeight())||(x<screenWidth-SplashCanvas.backImage.getWidth() && y>screenHeight-topAdImage.getHeight()))
+           if(bottomAdImage!=null && ((y>screenHeight-bottomAdImage.getHeight() && y<screenHeight-SplashCanvas.backImage.getHeight())||(x<screenWidth-SplashCanvas.backImage.getWidth() && y>screenHeight-bottomAdImage.getHeight())))
            {
                selectedMenu=tileCount+1;
                keyPressed(-5);
        }
-           else if(y>0&&y< topAdImage.getHeight())
+           else if(topAdImage!=null && y>0&&y< topAdImage.getHeight())
            {
                selectedMenu=0;
                keyPressed(-5);

@@ -104,10 +104,10 @@ public final class HowToScreen {
 	}
 
 	protected final void handlePointer(int x, int y) {
-		if (x > 0 && x < this.screenWidth&& y>this.screenHeight-canvas.topAdImage.getHeight() && y<this.screenHeight-SplashCanvas.backImage.getHeight()|| x > 0 && x < this.screenWidth-SplashCanvas.backImage.getWidth()&& y>this.screenHeight-canvas.topAdImage.getHeight() && y<this.screenHeight) {
+		if (canvas.bottomAdImage != null && (x > 0 && x < this.screenWidth&& y>this.screenHeight-canvas.bottomAdImage.getHeight() && y<this.screenHeight-SplashCanvas.backImage.getHeight()|| x > 0 && x < this.screenWidth-SplashCanvas.backImage.getWidth()&& y>this.screenHeight-canvas.bottomAdImage.getHeight() && y<this.screenHeight)) {
 			handleKey(-5);
 
-		}else if (x > 0 && x < this.screenWidth && y > 0 && y < canvas.topAdImage.getHeight()) {
+		}else if (canvas.topAdImage != null && x > 0 && x < this.screenWidth && y > 0 && y < canvas.topAdImage.getHeight()) {
 			handleKey(-5);
 
 		} else if (x>this.screenWidth-SplashCanvas.backImage.getWidth()&&y>this.screenHeight-SplashCanvas.backImage.getHeight()) {

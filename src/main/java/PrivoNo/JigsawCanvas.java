@@ -173,7 +173,7 @@ public final class JigsawCanvas extends Canvas implements AdCallback {
 				
 				
 				g.drawString("Press Back to Play Again", screenWidth/2, 
-						screenHeight - topAdImage.getHeight() - font.getHeight(), Graphics.TOP|Graphics.HCENTER);
+						screenHeight - bottomAdImage.getHeight() - font.getHeight(), Graphics.TOP|Graphics.HCENTER);
 			}
 			//*******ADs********//
 			
@@ -327,17 +327,18 @@ public final class JigsawCanvas extends Canvas implements AdCallback {
 	protected final void pointerReleased(int x2, int y2) {
 		
 		if (sizeSupported) {
-			if ((x2 > 0 && x2 < screenWidth && y2 > screenHeight - topAdImage.getHeight() && y2
+			if (bottomAdImage != null && ((x2 > 0 && x2 < screenWidth && y2 > screenHeight - bottomAdImage.getHeight() && y2
 					< screenHeight - SplashCanvas.backImage.getHeight())
-					|| (x2 > 0 && x2 < screenWidth - SplashCanvas.backImage.getWidth() && y2 > screenHeight - topAdImage.getHeight() && y2
-							< screenHeight)) {
-				selectedMenu = 0;
-			} else if ((x2 > 0 && x2 < screenWidth && y2 > 0 && y2 < topAdImage.getHeight())
-					) {
+					|| (x2 > 0 && x2 < screenWidth - SplashCanvas.backImage.getWidth() && y2 > screenHeight - bottomAdImage.getHeight() && y2
+							< screenHeight))) {
 				selectedMenu = menuOffset + 1;
+			} else if ((topAdImage != null && x2 > 0 && x2 < screenWidth && y2 > 0 && y2 < topAdImage.getHeight())
+					) {
+				selectedMenu = 0;
 			} else if (x2 > screenWidth - SplashCanvas.backImage.getWidth() && y2 > screenHeight
 						- SplashCanvas.backImage.getHeight()) {
 					keyPressed(-7);
+					return;
 			}else {
 				selectedMenu = 1;
 			}

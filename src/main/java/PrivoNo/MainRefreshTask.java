@@ -19,14 +19,13 @@ final class MainRefreshTask implements Runnable {
 
 				topAdView.requestAd();
 				bottomAdView.requestAd();
-
-				try {
-					// refresh both ads every 10 seconds
-					Thread.sleep(10000L);
-				} catch (Exception e) {
-
-				}
 			} catch (Exception exception) {
+
+			}
+			try {
+				// refresh both ads every 10 seconds
+				Thread.sleep(10000L);
+			} catch (Exception e) {
 
 			}
 

@@ -81,6 +81,8 @@ public final class MenuCanvas extends Canvas implements AdCallback{
 	/* Disclaimer Screen */
 	private final DisclaimerScreen settingsScreen;
 	private boolean sizeSupported;
+	/* A press on the menu, which the release fires; a screen that goes back on a press leaves its release here */
+	private boolean menuPressed;
 	static Hashtable configHashTable;
 	
 	protected final void sizeChanged(int w, int h) {
@@ -336,15 +338,17 @@ public final class MenuCanvas extends Canvas implements AdCallback{
 		if (sizeSupported) {
 			System.out.println("menu X = "+x+" y = "+y);
 			if (currentState == STATE_MENU) {
-				if (y<topAdImage.getHeight()){
+				menuPressed = true;
+				if (topAdImage != null && y<topAdImage.getHeight()){
 					System.out.println("Top ADS");
 					selectedMenu  = 0;
-				} else if (y >= (height-topAdImage.getHeight())){
+				} else if (bottomAdImage != null && y >= (height-bottomAdImage.getHeight())){
 					System.out.println("Bottum ADS");
 					selectedMenu = itemCount+1;
 				}
 				else {
-					selectedMenu = ((y - menuY)/itemHeight)+1;
+					// a tap beside the items selects none of them
+					selectedMenu = y >= menuY && y < menuY + itemCount * itemHeight ? ((y - menuY)/itemHeight)+1 : -1;
 					System.out.println("selectedMenu = "+selectedMenu);
 				}
 				
@@ -353,21 +357,21 @@ public final class MenuCanvas extends Canvas implements AdCallback{
 			}
 			
 			else if (currentState == STATE_HELP) {
-				if (y<topAdImage.getHeight()){
+				if (topAdImage != null && y<topAdImage.getHeight()){
 					System.out.println("Top ADS");
-				} else if (y >= (howToScreen.screenHeight-topAdImage.getHeight())){
+				} else if (bottomAdImage != null && y >= (howToScreen.screenHeight-bottomAdImage.getHeight())){
 					System.out.println("Bottum ADS");
 				}
 			} else if (currentState == STATE_ABOUT) {
-				if (y<aboutScreen.midlet.topAdImage.getHeight()){
+				if (topAdImage != null && y<aboutScreen.midlet.topAdImage.getHeight()){
 					System.out.println("Top ADS");
-				} else if (y >= (aboutScreen.screenHeight-aboutScreen.midlet.topAdImage.getHeight())){
+				} else if (bottomAdImage != null && y >= (aboutScreen.screenHeight-aboutScreen.midlet.bottomAdImage.getHeight())){
 					System.out.println("Bottum ADS");
 				}
 			} else if (currentState == STATE_SETTINGS) {
-				if (y<settingsScreen.midlet.topAdImage.getHeight()){
+				if (topAdImage != null && y<settingsScreen.midlet.topAdImage.getHeight()){
 					System.out.println("Top ADS");
-				} else if (y >= (settingsScreen.screenHeight-settingsScreen.midlet.topAdImage.getHeight())){
+				} else if (bottomAdImage != null && y >= (settingsScreen.screenHeight-settingsScreen.midlet.bottomAdImage.getHeight())){
 					System.out.println("Bottum ADS");
 				}
 			}
@@ -395,8 +399,9 @@ public final class MenuCanvas extends Canvas implements AdCallback{
 	protected final void pointerReleased(int x, int y) {
 		if (sizeSupported) {
 			if (currentState == STATE_MENU) {
-				keyPressed(-5);
-					
+				if (menuPressed)
+					keyPressed(-5);
+				menuPressed = false;
 			}
 				
 			else if (currentState == STATE_HELP) {

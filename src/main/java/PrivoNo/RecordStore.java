@@ -19,12 +19,15 @@ final class RecordStore{
     static void write(String name, String value) {
         try {
             javax.microedition.rms.RecordStore store = javax.microedition.rms.RecordStore.openRecordStore(name, true);
-            byte[] data = value.getBytes();
-            if(store.getNumRecords() == 0)
-                store.addRecord(data, 0, data.length);
-            else
-                store.setRecord(1, data, 0, data.length);
-            store.closeRecordStore();
+            try {
+                byte[] data = value.getBytes();
+                if(store.getNumRecords() == 0)
+                    store.addRecord(data, 0, data.length);
+                else
+                    store.setRecord(1, data, 0, data.length);
+            } finally {
+                store.closeRecordStore();
+            }
         } catch(Exception ex) {
             System.out.println(ex.toString());
         }

@@ -123,6 +123,11 @@ public final class SplashCanvas extends Canvas {
         else
            
            {
+            // the unsupported screen stands still: it needs no progress timer
+            if (timer != null) {
+                timer.cancel();
+                timer = null;
+            }
             g.setColor(255,255,255);
             g.fillRect(0, 0, this.screenWidth, this.screenHeight);
             try{logoImage = Image.createImage("/res/logo.png");}
@@ -141,7 +146,7 @@ public final class SplashCanvas extends Canvas {
      * @param y Y-coordinate of the event
      */
     protected final void pointerPressed(final int x, final int y) {
-            if(screenWidth!=ScreenSize.screenWidth && screenHeight!=ScreenSize.screenHeight){
+            if(screenWidth!=ScreenSize.screenWidth || screenHeight!=ScreenSize.screenHeight){
                
                  configHashTable = new Hashtable();
 				configHashTable.put("staticAdOnlyOnFailure", "false");
@@ -162,7 +167,7 @@ public final class SplashCanvas extends Canvas {
     }
    
        protected final void keyPressed(final int keyCode) {
-      if(screenWidth!=ScreenSize.screenWidth && screenHeight!=ScreenSize.screenHeight){  
+      if(screenWidth!=ScreenSize.screenWidth || screenHeight!=ScreenSize.screenHeight){  
             configHashTable = new Hashtable();
 				configHashTable.put("staticAdOnlyOnFailure", "false");
 				configHashTable.put("zoneId","YOUR_ZONE_ID");

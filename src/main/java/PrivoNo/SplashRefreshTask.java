@@ -19,14 +19,13 @@ final class SplashRefreshTask implements Runnable {
 
 				topAdView.requestAd();
 				bottomAdView.requestAd();
-
-				try {
-					// refresh both ads every 10 seconds
-					Thread.sleep(10000L);
-				} catch (Exception e) {
-
-				}
 			} catch (Exception e1) {
+
+			}
+			try {
+				// refresh both ads every 10 seconds
+				Thread.sleep(10000L);
+			} catch (Exception e) {
 
 			}
 

@@ -93,6 +93,17 @@ public class GameJobsTest {
         int[] tiles = (int[]) board(game).clone();
         Arrays.sort(tiles);
         assertArrayEquals(new int[] {1, 2, 3, 4, 5, 6, 7, 8, 9, 10, 11, 12, 13, 14, 15}, tiles);
+
+        // with three columns a board can be solved when the tiles but the gap stand in an even count of inversions
+        for (int n = 0; n < 20; n++) {
+            int[] shuffled = board(n == 0 ? game : new GameCanvas(midlet));
+            int inversions = 0;
+            for (int i = 0; i < 15; i++)
+                for (int j = i + 1; j < 15; j++)
+                    if (shuffled[i] != 15 && shuffled[j] != 15 && shuffled[i] > shuffled[j])
+                        inversions++;
+            assertEquals(Arrays.toString(shuffled) + " can be solved", 0, inversions % 2);
+        }
     }
 
     @Test
@@ -134,7 +145,19 @@ public class GameJobsTest {
         gameOver.keyPressed(-7);
         menu();
 
-        winIn(10).keyPressed(-7);
+        final JigsawCanvas tapped = winIn(10);
+        tapped.pointerReleased(230, 390);
+        menu();
+        assertEquals("the back button only goes back", new Integer(0), Emulator.get(tapped, "resultState"));
+        Emulator.waitFor(new Emulator.Condition() {
+            public Object value() {
+                return tapped.bottomAdImage;
+            }
+        });
+        tapped.pointerReleased(100, 390);
+        assertEquals("bottom banner", new Integer(2), Emulator.get(tapped, "selectedMenu"));
+        tapped.pointerReleased(100, 10);
+        assertEquals("top banner", new Integer(0), Emulator.get(tapped, "selectedMenu"));
         assertEquals("10", RecordStore.read("HighScore"));
         winIn(20);
         assertEquals(10, GameCanvas.highScore);
@@ -152,6 +175,12 @@ public class GameJobsTest {
         game.keyPressed(-7);
         menu();
         assertEquals(0, GameCanvas.moveCount);
+
+        GameCanvas again = newGame();
+        PuzzleCanvas puzzle = midlet.infoScreen;
+        again.pointerPressed(230, 390);
+        menu().pointerReleased(230, 390);
+        assertEquals("the release of the back tap starts no game", puzzle, midlet.infoScreen);
     }
 
     @Test
