@@ -5,7 +5,7 @@ import javax.microedition.lcdui.Graphics;
 
 public final class CreditsScreen {
 
-	public MenuCanvas midlet;
+	public MenuCanvas canvas;
 
 	int screenHeight = ScreenSize.screenHeight;
 	private int screenWidth =  ScreenSize.screenWidth;
@@ -13,8 +13,8 @@ public final class CreditsScreen {
 	private Font font = Font.getFont(Font.FACE_MONOSPACE, Font.STYLE_PLAIN,
 			Font.SIZE_SMALL);
 
-	public CreditsScreen(MenuCanvas midlet) {
-		this.midlet = midlet;
+	public CreditsScreen(MenuCanvas canvas) {
+		this.canvas = canvas;
 	}
 
 	final void paintCredits(Graphics g) {
@@ -22,20 +22,20 @@ public final class CreditsScreen {
 		g.setColor(0, 0, 0);
 		g.setFont(font);
 		g.drawString("Jigsaw with", screenWidth / 2,
-				midlet.topAdImage.getHeight() + 5, Graphics.TOP
+				canvas.topAdImage.getHeight() + 5, Graphics.TOP
 						| Graphics.HCENTER);
 		g.drawString("Sonakshi Sinha", screenWidth / 2,
-				midlet.topAdImage.getHeight() + 5 + font.getHeight() + 5,
+				canvas.topAdImage.getHeight() + 5 + font.getHeight() + 5,
 				Graphics.TOP | Graphics.HCENTER);
-		g.drawString("Version: 1.0.0", screenWidth / 2, midlet.topAdImage
+		g.drawString("Version: 1.0.0", screenWidth / 2, canvas.topAdImage
 				.getHeight()
 				+ 5 + 2 * (font.getHeight() + 5), Graphics.TOP
 				| Graphics.HCENTER);
-		g.drawString("Developed By:", screenWidth / 2, midlet.topAdImage
+		g.drawString("Developed By:", screenWidth / 2, canvas.topAdImage
 				.getHeight()
 				+ 5 + 3 * (font.getHeight() + 5), Graphics.TOP
 				| Graphics.HCENTER);
-		g.drawString("Example Studio", screenWidth / 2, midlet.topAdImage
+		g.drawString("Example Studio", screenWidth / 2, canvas.topAdImage
 				.getHeight()
 				+ 5 + 4 * (font.getHeight() + 5), Graphics.TOP
 				| Graphics.HCENTER);
@@ -45,13 +45,13 @@ public final class CreditsScreen {
 				| Graphics.LEFT);
 
 		try {
-			if (midlet.topAdImage != null) {
+			if (canvas.topAdImage != null) {
 				g.setColor(246, 234, 46);
-				g.fillRect(0, midlet.topAdImage.getHeight(), screenWidth, 2);
+				g.fillRect(0, canvas.topAdImage.getHeight(), screenWidth, 2);
 			}
-			if (midlet.bottomAdImage != null) {
+			if (canvas.bottomAdImage != null) {
 				g.setColor(246, 234, 46);
-				g.fillRect(0, screenHeight - midlet.bottomAdImage.getHeight() - 2,
+				g.fillRect(0, screenHeight - canvas.bottomAdImage.getHeight() - 2,
 						screenWidth, 2);
 			}
 		} catch (Exception e) {
@@ -65,14 +65,14 @@ public final class CreditsScreen {
 		switch (keyCode) {
 		case -7: // right soft key
 
-			midlet.currentState = midlet.STATE_MENU;
+			canvas.currentState = canvas.STATE_MENU;
 
 			break;
 		case -6: // left soft key
 			break;
 		case -5: // fire
 			try {
-				midlet.midlet.platformRequest(midlet.moreUrl);
+				canvas.midlet.platformRequest(canvas.moreUrl);
 			} catch (Exception ce) {
 				System.out.println("Add");
 			}
@@ -87,23 +87,23 @@ public final class CreditsScreen {
 
 	protected final void handlePointer(int x, int y) {
 
-		if ((midlet.bottomAdImage != null) && (((x > 0) && (x < screenWidth) && (y > screenHeight
-				- midlet.bottomAdImage.getHeight()) && (y < (screenHeight - SplashCanvas.backImage
+		if ((canvas.bottomAdImage != null) && (((x > 0) && (x < screenWidth) && (y > screenHeight
+				- canvas.bottomAdImage.getHeight()) && (y < (screenHeight - SplashCanvas.backImage
 				.getHeight())))
 				|| ((x > 0)
 						&& (x < (screenWidth - SplashCanvas.backImage.getWidth()))
-						&& (y > (screenHeight - midlet.bottomAdImage.getHeight())) && (y < (screenHeight))))) {
+						&& (y > (screenHeight - canvas.bottomAdImage.getHeight())) && (y < (screenHeight))))) {
 			handleKeyCode(-5);
 			return;
 		}
-		if ((midlet.topAdImage != null) && (x > 0) && (x < screenWidth) && (y > 0)
-				&& (y < midlet.topAdImage.getHeight())) {
+		if ((canvas.topAdImage != null) && (x > 0) && (x < screenWidth) && (y > 0)
+				&& (y < canvas.topAdImage.getHeight())) {
 			handleKeyCode(-5);
 			return;
 		}
 		if ((x > (screenWidth - SplashCanvas.backImage.getWidth()))
 				&& (y > (screenHeight - SplashCanvas.backImage.getHeight()))) {
-			midlet.currentState = midlet.STATE_MENU;
+			canvas.currentState = canvas.STATE_MENU;
 			return;
 		}
 

@@ -5,7 +5,7 @@ import javax.microedition.lcdui.Graphics;
 
 public final class DisclaimerScreen {
 
-	public MenuCanvas midlet;
+	public MenuCanvas canvas;
 
 	int screenHeight = ScreenSize.screenHeight;
 	private int screenWidth = ScreenSize.screenWidth;
@@ -18,8 +18,8 @@ public final class DisclaimerScreen {
 	private Font font = Font.getFont(Font.FACE_MONOSPACE, Font.STYLE_PLAIN,
 			Font.SIZE_SMALL);
 
-	public DisclaimerScreen(MenuCanvas midlet) {
-		this.midlet = midlet;
+	public DisclaimerScreen(MenuCanvas canvas) {
+		this.canvas = canvas;
 	}
 
 	final void paintDisclaimer(Graphics g) {
@@ -34,7 +34,7 @@ public final class DisclaimerScreen {
 		wrappedLines = HowToScreen.wrapText(disclaimerText, font,
 				screenWidth);
 
-		lineY = midlet.topAdImage.getHeight() + 5;
+		lineY = canvas.topAdImage.getHeight() + 5;
 
 		g.setFont(font);
 		for (lineIndex = 0; lineIndex < wrappedLines.length; lineIndex++) {
@@ -44,13 +44,13 @@ public final class DisclaimerScreen {
 		}
 
 		try {
-			if (midlet.topAdImage != null) {
+			if (canvas.topAdImage != null) {
 				g.setColor(246, 234, 46);
-				g.fillRect(0, midlet.topAdImage.getHeight(), screenWidth, 2);
+				g.fillRect(0, canvas.topAdImage.getHeight(), screenWidth, 2);
 			}
-			if (midlet.bottomAdImage != null) {
+			if (canvas.bottomAdImage != null) {
 				g.setColor(246, 234, 46);
-				g.fillRect(0, screenHeight - midlet.bottomAdImage.getHeight() - 2,
+				g.fillRect(0, screenHeight - canvas.bottomAdImage.getHeight() - 2,
 						screenWidth, 2);
 			}
 		} catch (Exception e) {
@@ -64,14 +64,14 @@ public final class DisclaimerScreen {
 		switch (keyCode) {
 		case -7: // right soft key
 
-			midlet.currentState = midlet.STATE_MENU;
+			canvas.currentState = canvas.STATE_MENU;
 
 			break;
 		case -6: // left soft key
 			break;
 		case -5: // fire
 			try {
-				midlet.midlet.platformRequest(midlet.moreUrl);
+				canvas.midlet.platformRequest(canvas.moreUrl);
 			} catch (Exception ce) {
 				System.out.println("Add");
 			}
@@ -86,23 +86,23 @@ public final class DisclaimerScreen {
 
 	protected final void handlePointer(int x, int y) {
 
-		if ((midlet.bottomAdImage != null) && (((x > 0) && (x < screenWidth) && (y > screenHeight
-				- midlet.bottomAdImage.getHeight()) && (y < (screenHeight - SplashCanvas.backImage
+		if ((canvas.bottomAdImage != null) && (((x > 0) && (x < screenWidth) && (y > screenHeight
+				- canvas.bottomAdImage.getHeight()) && (y < (screenHeight - SplashCanvas.backImage
 				.getHeight())))
 				|| ((x > 0)
 						&& (x < (screenWidth - SplashCanvas.backImage.getWidth()))
-						&& (y > (screenHeight - midlet.bottomAdImage.getHeight())) && (y < (screenHeight))))) {
+						&& (y > (screenHeight - canvas.bottomAdImage.getHeight())) && (y < (screenHeight))))) {
 			handleKeyCode(-5);
 			return;
 		}
-		if ((midlet.topAdImage != null) && (x > 0) && (x < screenWidth) && (y > 0)
-				&& (y < midlet.topAdImage.getHeight())) {
+		if ((canvas.topAdImage != null) && (x > 0) && (x < screenWidth) && (y > 0)
+				&& (y < canvas.topAdImage.getHeight())) {
 			handleKeyCode(-5);
 			return;
 		}
 		if ((x > (screenWidth - SplashCanvas.backImage.getWidth()))
 				&& (y > (screenHeight - SplashCanvas.backImage.getHeight()))) {
-			midlet.currentState = midlet.STATE_MENU;
+			canvas.currentState = canvas.STATE_MENU;
 			return;
 		}
 

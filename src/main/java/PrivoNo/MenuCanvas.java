@@ -363,15 +363,15 @@ public final class MenuCanvas extends Canvas implements AdCallback{
 					System.out.println("Bottum ADS");
 				}
 			} else if (currentState == STATE_ABOUT) {
-				if (topAdImage != null && y<aboutScreen.midlet.topAdImage.getHeight()){
+				if (topAdImage != null && y<aboutScreen.canvas.topAdImage.getHeight()){
 					System.out.println("Top ADS");
-				} else if (bottomAdImage != null && y >= (aboutScreen.screenHeight-aboutScreen.midlet.bottomAdImage.getHeight())){
+				} else if (bottomAdImage != null && y >= (aboutScreen.screenHeight-aboutScreen.canvas.bottomAdImage.getHeight())){
 					System.out.println("Bottum ADS");
 				}
 			} else if (currentState == STATE_SETTINGS) {
-				if (topAdImage != null && y<settingsScreen.midlet.topAdImage.getHeight()){
+				if (topAdImage != null && y<settingsScreen.canvas.topAdImage.getHeight()){
 					System.out.println("Top ADS");
-				} else if (bottomAdImage != null && y >= (settingsScreen.screenHeight-settingsScreen.midlet.bottomAdImage.getHeight())){
+				} else if (bottomAdImage != null && y >= (settingsScreen.screenHeight-settingsScreen.canvas.bottomAdImage.getHeight())){
 					System.out.println("Bottum ADS");
 				}
 			}
