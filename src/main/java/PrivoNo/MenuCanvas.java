@@ -25,7 +25,7 @@ public final class MenuCanvas extends Canvas implements AdCallback{
 	private int STATE_ABOUT = 3;
 
 	/* Disclaimer State */
-	private int STATE_SETTINGS = 4;
+	private int STATE_DISCLAIMER = 4;
 	private Timer timer;
 	
 	/* Current State */
@@ -79,7 +79,7 @@ public final class MenuCanvas extends Canvas implements AdCallback{
 	private final CreditsScreen aboutScreen;
 
 	/* Disclaimer Screen */
-	private final DisclaimerScreen settingsScreen;
+	private final DisclaimerScreen disclaimerScreen;
 	private boolean sizeSupported;
 	/* A press on the menu, which the release fires; a screen that goes back on a press leaves its release here */
 	private boolean menuPressed;
@@ -108,7 +108,7 @@ public final class MenuCanvas extends Canvas implements AdCallback{
 		new Thread(new MainRefreshTask(this)).start();
 		howToScreen = new HowToScreen(this);
 		aboutScreen = new CreditsScreen(this);
-		settingsScreen = new DisclaimerScreen(this);
+		disclaimerScreen = new DisclaimerScreen(this);
 		
 		
 		loadImages();
@@ -216,8 +216,8 @@ public final class MenuCanvas extends Canvas implements AdCallback{
 				howToScreen.paint(g);
 			} else if (currentState == STATE_ABOUT) {
 				aboutScreen.paintCredits(g);
-			} else if (currentState == STATE_SETTINGS) {
-				settingsScreen.paintDisclaimer(g);
+			} else if (currentState == STATE_DISCLAIMER) {
+				disclaimerScreen.paintDisclaimer(g);
 			}
 		} else {
 			g.setColor(255, 255, 255);
@@ -284,7 +284,7 @@ public final class MenuCanvas extends Canvas implements AdCallback{
 								localshuffle.infoScreen);
 					}
 					else if (selectedMenu == 2) {
-						currentState = STATE_SETTINGS;
+						currentState = STATE_DISCLAIMER;
 					} else if (selectedMenu == 3) {
 						currentState = STATE_HELP;
 
@@ -313,8 +313,8 @@ public final class MenuCanvas extends Canvas implements AdCallback{
 					howToScreen.handleKey(keyCode);
 			} else if (currentState == STATE_ABOUT) {
 				aboutScreen.handleKeyCode(keyCode);
-			} else if (currentState == STATE_SETTINGS) {
-				settingsScreen.handleKeyCode(keyCode);
+			} else if (currentState == STATE_DISCLAIMER) {
+				disclaimerScreen.handleKeyCode(keyCode);
 			}
 			refresh();
 		}
@@ -368,10 +368,10 @@ public final class MenuCanvas extends Canvas implements AdCallback{
 				} else if (bottomAdImage != null && y >= (aboutScreen.screenHeight-aboutScreen.canvas.bottomAdImage.getHeight())){
 					System.out.println("Bottum ADS");
 				}
-			} else if (currentState == STATE_SETTINGS) {
-				if (topAdImage != null && y<settingsScreen.canvas.topAdImage.getHeight()){
+			} else if (currentState == STATE_DISCLAIMER) {
+				if (topAdImage != null && y<disclaimerScreen.canvas.topAdImage.getHeight()){
 					System.out.println("Top ADS");
-				} else if (bottomAdImage != null && y >= (settingsScreen.screenHeight-settingsScreen.canvas.bottomAdImage.getHeight())){
+				} else if (bottomAdImage != null && y >= (disclaimerScreen.screenHeight-disclaimerScreen.canvas.bottomAdImage.getHeight())){
 					System.out.println("Bottum ADS");
 				}
 			}
@@ -408,8 +408,8 @@ public final class MenuCanvas extends Canvas implements AdCallback{
 				howToScreen.handlePointer(x, y);
 			} else if (currentState == STATE_ABOUT) {
 				aboutScreen.handlePointer(x, y);
-			} else if (currentState == STATE_SETTINGS) {
-				settingsScreen.handlePointer(x, y);
+			} else if (currentState == STATE_DISCLAIMER) {
+				disclaimerScreen.handlePointer(x, y);
 			}
 			
 			
