@@ -71,7 +71,7 @@ public final class DisclaimerScreen {
 			break;
 		case -5: // fire
 			try {
-				canvas.midlet.platformRequest(canvas.moreUrl);
+				canvas.midlet.platformRequest(canvas.bottomAdUrl);
 			} catch (Exception ce) {
 				System.out.println("Add");
 			}

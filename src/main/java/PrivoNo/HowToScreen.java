@@ -87,7 +87,7 @@ public final class HowToScreen {
 			break;
 		case -5:
 			try {
-				canvas.midlet.platformRequest(canvas.moreUrl);
+				canvas.midlet.platformRequest(canvas.bottomAdUrl);
 			} catch (Exception ex) {
 				System.out.println("Add");
 			}

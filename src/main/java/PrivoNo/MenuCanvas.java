@@ -45,8 +45,8 @@ public final class MenuCanvas extends Canvas implements AdCallback{
 	private int menuY = height / 2 - (itemHeight * itemCount + startOffset
 			+ (itemCount - 1) * startOffset) / 2;
 
-	String adUrl = "";
-	String moreUrl = "";
+	String topAdUrl = "";
+	String bottomAdUrl = "";
 
 	private int selectedMenu = 1;
 
@@ -272,7 +272,7 @@ public final class MenuCanvas extends Canvas implements AdCallback{
 				case -5:
 					if (selectedMenu == 0) {
 						try {
-							midlet.platformRequest(adUrl);
+							midlet.platformRequest(topAdUrl);
 						} catch (Exception e) {
 							System.out.println("Add");
 						}
@@ -297,7 +297,7 @@ public final class MenuCanvas extends Canvas implements AdCallback{
 					}
 					else if (selectedMenu == 6){
 						try {
-							midlet.platformRequest(moreUrl);
+							midlet.platformRequest(bottomAdUrl);
 						} catch (Exception e) {
 							System.out.println("Add");
 						}
@@ -425,10 +425,10 @@ public final class MenuCanvas extends Canvas implements AdCallback{
 
 	public final void loadAds(Vector adImages) {
 		topAdImage = (Image) adImages.elementAt(0);
-		adUrl = (String) adImages.elementAt(1);
+		topAdUrl = (String) adImages.elementAt(1);
 
 		bottomAdImage = (Image) adImages.elementAt(0);
-		moreUrl = (String) adImages.elementAt(1);
+		bottomAdUrl = (String) adImages.elementAt(1);
 		
 		
 	}
@@ -438,8 +438,8 @@ public final class MenuCanvas extends Canvas implements AdCallback{
 			topAdImage = Image.createImage("/res/add.png");
 			bottomAdImage = topAdImage;
 
-			adUrl = "http://www.studio.example/";
-			moreUrl = "http://www.studio.example/";
+			topAdUrl = "http://www.studio.example/";
+			bottomAdUrl = "http://www.studio.example/";
 		} catch (IOException e) {
 			e.printStackTrace();
 		}

@@ -213,8 +213,8 @@ public class GameJobsTest {
         MenuCanvas menu = menu();
         assertEquals(40, menu.topAdImage.getHeight());
         assertEquals(40, menu.bottomAdImage.getHeight());
-        assertEquals("http://www.studio.example/", menu.adUrl);
-        assertEquals("http://www.studio.example/", menu.moreUrl);
+        assertEquals("http://www.studio.example/", menu.topAdUrl);
+        assertEquals("http://www.studio.example/", menu.bottomAdUrl);
 
         final GameCanvas game = new GameCanvas(midlet);
         final JigsawCanvas gameOver = new JigsawCanvas(midlet);
