@@ -10,7 +10,7 @@ public class JigsawWithSonakshiSinha extends MIDlet{
     private SplashCanvas splashScreen;
     private MenuCanvas menuScreen;
     GameCanvas gameCanvas;
-    PuzzleCanvas infoScreen;
+    PuzzleCanvas puzzleScreen;
     JigsawCanvas gameOverScreen;
     public static JigsawWithSonakshiSinha Jigsaw;
     static Hashtable configHashTable;

@@ -277,11 +277,10 @@ public final class MenuCanvas extends Canvas implements AdCallback{
 							System.out.println("Add");
 						}
 					} else if (selectedMenu == 1) {
-						JigsawWithSonakshiSinha localshuffle = midlet;
-						localshuffle.infoScreen = new PuzzleCanvas(
-								localshuffle);
-						Display.getDisplay(localshuffle).setCurrent(
-								localshuffle.infoScreen);
+						midlet.puzzleScreen = new PuzzleCanvas(
+								midlet);
+						Display.getDisplay(midlet).setCurrent(
+								midlet.puzzleScreen);
 					}
 					else if (selectedMenu == 2) {
 						currentState = STATE_DISCLAIMER;
@@ -291,8 +290,8 @@ public final class MenuCanvas extends Canvas implements AdCallback{
 					} else if (selectedMenu == 4) {
 						currentState = STATE_ABOUT;
 					} else if (selectedMenu == 5) {
-						AdWall.AdWallScreen f = new AdWall.AdWallScreen(JigsawWithSonakshiSinha.Jigsaw);
-						Display.getDisplay(JigsawWithSonakshiSinha.Jigsaw).setCurrent(f);
+						AdWall.AdWallScreen adWall = new AdWall.AdWallScreen(JigsawWithSonakshiSinha.Jigsaw);
+						Display.getDisplay(JigsawWithSonakshiSinha.Jigsaw).setCurrent(adWall);
 						
 					}
 					else if (selectedMenu == 6){

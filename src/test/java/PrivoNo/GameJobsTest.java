@@ -177,10 +177,10 @@ public class GameJobsTest {
         assertEquals(0, GameCanvas.moveCount);
 
         GameCanvas again = newGame();
-        PuzzleCanvas puzzle = midlet.infoScreen;
+        PuzzleCanvas puzzle = midlet.puzzleScreen;
         again.pointerPressed(230, 390);
         menu().pointerReleased(230, 390);
-        assertEquals("the release of the back tap starts no game", puzzle, midlet.infoScreen);
+        assertEquals("the release of the back tap starts no game", puzzle, midlet.puzzleScreen);
     }
 
     @Test
