@@ -1,24 +1,19 @@
 package PrivoNo;
 
-import unnamed.AdBanner;
-
 final class MainRefreshTask implements Runnable {
 
-	private final MenuCanvas midlet;
+	private final MenuCanvas canvas;
 
-	MainRefreshTask(MenuCanvas midlet) {
-		this.midlet = midlet;
+	MainRefreshTask(MenuCanvas canvas) {
+		this.canvas = canvas;
 	}
 
 	public final void run() {
 		while (true) {
 			try {
 
-				AdBanner topAdView = MenuCanvas.getTopAdView(midlet);
-				AdBanner bottomAdView = MenuCanvas.getBottomAdView(midlet);
-
-				topAdView.requestAd();
-				bottomAdView.requestAd();
+				MenuCanvas.getTopAdView(canvas).requestAd();
+				MenuCanvas.getBottomAdView(canvas).requestAd();
 			} catch (Exception exception) {
 
 			}

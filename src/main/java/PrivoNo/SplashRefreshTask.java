@@ -1,24 +1,19 @@
 package PrivoNo;
 
-import unnamed.AdBanner;
-
 final class SplashRefreshTask implements Runnable {
 
-	private final JigsawCanvas splash;
+	private final JigsawCanvas canvas;
 
-	SplashRefreshTask(JigsawCanvas splash) {
-		this.splash = splash;
+	SplashRefreshTask(JigsawCanvas canvas) {
+		this.canvas = canvas;
 	}
 
 	public final void run() {
 		while (true) {
 			try {
 
-				AdBanner topAdView = JigsawCanvas.getTopAdView(splash);
-				AdBanner bottomAdView = JigsawCanvas.getBottomAdView(splash);
-
-				topAdView.requestAd();
-				bottomAdView.requestAd();
+				JigsawCanvas.getTopAdView(canvas).requestAd();
+				JigsawCanvas.getBottomAdView(canvas).requestAd();
 			} catch (Exception e1) {
 
 			}
