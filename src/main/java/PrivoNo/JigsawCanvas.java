@@ -14,19 +14,19 @@ import javax.microedition.lcdui.game.Sprite;
 import unnamed.AdBanner;
 import unnamed.AdCallback;
 
-//main canvas
+//game-over canvas
 public final class JigsawCanvas extends Canvas implements AdCallback {
 
 	private Timer timer;
     private int screenHeight = ScreenSize.screenHeight;   
     private int screenWidth = ScreenSize.screenWidth;
-    private boolean menuEnabled[] = { true, true }, sizeSupported;
+    private boolean adVisible[] = { true, true }, sizeSupported;
     private Image logoImage, backgroundImage, resultImage;
     String topAdUrl = "", bottomAdUrl = "";
     Image topAdImage = null, bottomAdImage = null;
     private JigsawWithSonakshiSinha midlet;
     static Hashtable configHashTable;
-    private int adOffset = 10, cellWidth, cellHeight, menuOffset = 1, minMenu,
+    private int adOffset = 10, cellWidth, cellHeight, itemCount = 1, minMenu,
     		gridX, gridY, maxMenu;
     private int gridRows = 5, gridCols = 3;
     static int solvedCount = 0;
@@ -70,8 +70,8 @@ public final class JigsawCanvas extends Canvas implements AdCallback {
         	System.out.println(e.toString());
         }
         
-        if(menuEnabled[0]) minMenu = 0; else minMenu = 1;
-        if(menuEnabled[1]) maxMenu = menuOffset + 1; else maxMenu = menuOffset;
+        if(adVisible[0]) minMenu = 0; else minMenu = 1;
+        if(adVisible[1]) maxMenu = itemCount + 1; else maxMenu = itemCount;
         
         //Creating two AdBanner objects to show the top and bottom ads
 		topAdView = new AdBanner(this.midlet, "YOUR_AD_APP_ID", this.getWidth(),
@@ -182,7 +182,7 @@ public final class JigsawCanvas extends Canvas implements AdCallback {
 					g.setColor(246, 234, 46);
 					g.fillRect(0, -adOffset, topAdImage.getWidth() , topAdImage.getHeight() + 2);
 				}
-				if (selectedMenu == menuOffset + 1) {
+				if (selectedMenu == itemCount + 1) {
 					g.setColor(246, 234, 46);
 					g.fillRect(0, screenHeight - bottomAdImage.getHeight() - 2 + adOffset,
 							bottomAdImage.getWidth(), bottomAdImage.getHeight());
@@ -263,7 +263,7 @@ public final class JigsawCanvas extends Canvas implements AdCallback {
 		    		// show the result
 		    		resultState = 1;
 		    	}
-		    	else if (selectedMenu == menuOffset + 1) {
+		    	else if (selectedMenu == itemCount + 1) {
 		    		// bottom ad pressed
 		    		
 		    		try {
@@ -319,23 +319,23 @@ public final class JigsawCanvas extends Canvas implements AdCallback {
 	}
 
 	
-	protected final void pointerPressed(int x1, int y1) {
+	protected final void pointerPressed(int x, int y) {
 
 	}
 
 	
-	protected final void pointerReleased(int x2, int y2) {
+	protected final void pointerReleased(int x, int y) {
 		
 		if (sizeSupported) {
-			if (bottomAdImage != null && ((x2 > 0 && x2 < screenWidth && y2 > screenHeight - bottomAdImage.getHeight() && y2
+			if (bottomAdImage != null && ((x > 0 && x < screenWidth && y > screenHeight - bottomAdImage.getHeight() && y
 					< screenHeight - SplashCanvas.backImage.getHeight())
-					|| (x2 > 0 && x2 < screenWidth - SplashCanvas.backImage.getWidth() && y2 > screenHeight - bottomAdImage.getHeight() && y2
+					|| (x > 0 && x < screenWidth - SplashCanvas.backImage.getWidth() && y > screenHeight - bottomAdImage.getHeight() && y
 							< screenHeight))) {
-				selectedMenu = menuOffset + 1;
-			} else if ((topAdImage != null && x2 > 0 && x2 < screenWidth && y2 > 0 && y2 < topAdImage.getHeight())
+				selectedMenu = itemCount + 1;
+			} else if ((topAdImage != null && x > 0 && x < screenWidth && y > 0 && y < topAdImage.getHeight())
 					) {
 				selectedMenu = 0;
-			} else if (x2 > screenWidth - SplashCanvas.backImage.getWidth() && y2 > screenHeight
+			} else if (x > screenWidth - SplashCanvas.backImage.getWidth() && y > screenHeight
 						- SplashCanvas.backImage.getHeight()) {
 					keyPressed(-7);
 					return;
@@ -382,7 +382,7 @@ public final class JigsawCanvas extends Canvas implements AdCallback {
 	}
 
 	
-	protected final void pointerDragged(int x10, int y10) {
+	protected final void pointerDragged(int x, int y) {
 
 	}
 

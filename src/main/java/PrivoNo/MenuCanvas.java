@@ -51,7 +51,7 @@ public final class MenuCanvas extends Canvas implements AdCallback{
 	private int selectedMenu = 1;
 
 	/* Select Menu Item */
-	private boolean[] menuEnabled = { true, true };
+	private boolean[] adVisible = { true, true };
 	private int firstMenuIndex;
 	private int lastMenuIndex;
 
@@ -126,13 +126,13 @@ public final class MenuCanvas extends Canvas implements AdCallback{
 		
 		/* Initialize all required data */
 		/* Setup menu */
-		if (menuEnabled[0]) {
+		if (adVisible[0]) {
 			firstMenuIndex = 0;
 		} else {
 			firstMenuIndex = 1;
 		}
 
-		if (menuEnabled[1]) {
+		if (adVisible[1]) {
 			lastMenuIndex = itemCount + 1;
 		} else {
 			lastMenuIndex = itemCount;
