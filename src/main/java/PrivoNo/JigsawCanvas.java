@@ -29,7 +29,7 @@ public final class JigsawCanvas extends Canvas implements AdCallback {
     private int adOffset = 10, cellWidth, cellHeight, itemCount = 1, minMenu,
     		gridX, gridY, maxMenu;
     private int gridRows = 5, gridCols = 3;
-    static int solvedCount = 0;
+    static int tickCount = 0;
     private int[] tileOrder = new int[gridRows * gridCols];
     private Font font = Font.getFont(Font.FACE_MONOSPACE, Font.STYLE_PLAIN, Font.SIZE_SMALL);
     private int selectedMenu = 1;
@@ -110,7 +110,7 @@ public final class JigsawCanvas extends Canvas implements AdCallback {
 	
 		resultState = 0;
 		
-		solvedCount = 0;
+		tickCount = 0;
 	
 	}
 
@@ -140,7 +140,7 @@ public final class JigsawCanvas extends Canvas implements AdCallback {
 					y = y + cellHeight + 2;
 				}
 				
-				if(solvedCount < 4){
+				if(tickCount < 4){
 					g.drawImage(resultImage, screenWidth/2, screenHeight/2, 3);
 				}
 			

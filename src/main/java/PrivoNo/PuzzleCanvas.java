@@ -29,7 +29,7 @@ public final class PuzzleCanvas extends Canvas {
 
 	private int rows = 5;
 	private int columns = 3;
-	static int attemptCount = 0;
+	static int tickCount = 0;
 	private int[] tileOrder = new int[rows * columns];
 	private Image spriteSheet;
 	private Sprite tileSprite;
@@ -83,7 +83,7 @@ public final class PuzzleCanvas extends Canvas {
 		for (int i = 1; i < 16; i++) {
 			tileOrder[i - 1] = i;
 		}
-		attemptCount = 0;
+		tickCount = 0;
 	}
 
 	public final void paint(Graphics g) {
@@ -103,7 +103,7 @@ public final class PuzzleCanvas extends Canvas {
 				}
 			}
 			shuffleTiles();
-			if (attemptCount > 5) {
+			if (tickCount > 5) {
 				GameCanvas gc = new GameCanvas(midlet);
 				midlet.gameCanvas = gc;
 				Display.getDisplay(midlet).setCurrent(midlet.gameCanvas);

@@ -10,7 +10,7 @@ final class RefreshTask extends TimerTask{
     }
 
     public final void run() {
-        JigsawCanvas.solvedCount++;
+        JigsawCanvas.tickCount++;
         canvas.refresh();
     }
 }

@@ -10,7 +10,7 @@ final class RepaintTask extends TimerTask{
     }
 
     public final void run() {
-        PuzzleCanvas.attemptCount++;
+        PuzzleCanvas.tickCount++;
         canvas.refresh();
     }
 }
