@@ -155,10 +155,8 @@ public final class GameCanvas extends Canvas implements AdCallback{
     
     static int moveCount;
     
-    private int calculateScreenX;
-    private int calculateScreenY;
-    private int tempCalculateScreenX;
-    private int tempCalculateScreenY;
+    private int tapColumn;
+    private int tapRow;
     
     static Hashtable configHashTable;
     
@@ -502,44 +500,40 @@ private void shuffleTiles() {
     
     
   private void handleTap(int x, int y) {
-        int temp = tileWidth;
-        int tempHeight=tileHeight;
         
      
-        System.out.println ("temp :"+temp);
-        calculateScreenX = gridXOrigin;
-        calculateScreenY = gridYOrigin;
+        System.out.println ("temp :"+tileWidth);
        
        System.out.println ("X :"+x+"\nY :"+y);
-       System.out.println ("CalculateScreenX :"+calculateScreenX+"\nCalculateScreenY :"+calculateScreenY);
-       int xDistance = x - calculateScreenX;
-       int yDistance = y - calculateScreenY;
+       System.out.println ("CalculateScreenX :"+gridXOrigin+"\nCalculateScreenY :"+gridYOrigin);
+       int xDistance = x - gridXOrigin;
+       int yDistance = y - gridYOrigin;
        System.out.println ("XDistance :"+xDistance+"\nYDistance :"+yDistance);
-       tempCalculateScreenX=xDistance/temp;
-       tempCalculateScreenY=yDistance/tempHeight;
-       System.out.println ("TempCalculateScreenX Before : "+tempCalculateScreenX+"\nTempCalculateScreenY Before :"+tempCalculateScreenY);
+       tapColumn=xDistance/tileWidth;
+       tapRow=yDistance/tileHeight;
+       System.out.println ("TempCalculateScreenX Before : "+tapColumn+"\nTempCalculateScreenY Before :"+tapRow);
        // round up to get the 1-based column and row of the tap
-       if(xDistance%temp!=0)
+       if(xDistance%tileWidth!=0)
        {
-        tempCalculateScreenX++;
+        tapColumn++;
        }
-       if(yDistance%tempHeight!=0)
+       if(yDistance%tileHeight!=0)
        {
-        tempCalculateScreenY++;
+        tapRow++;
        }
-       System.out.println ("TempCalculateScreenX "+tempCalculateScreenX+"\nTempCalculateScreenY :"+tempCalculateScreenY);
-          int k1=1;
+       System.out.println ("TempCalculateScreenX "+tapColumn+"\nTempCalculateScreenY :"+tapRow);
+          int tileNumber=1;
           for(int k=1; k <=rows; k++){
            for(int j=1; j <=columns; j++) {
                
-               if((k==tempCalculateScreenY && j==tempCalculateScreenX) && (x>gridXOrigin && y>gridYOrigin))
+               if((k==tapRow && j==tapColumn) && (x>gridXOrigin && y>gridYOrigin))
                {
                   
-                   selectedMenu=k1;
+                   selectedMenu=tileNumber;
                    handleTileAction();
                   
                }   
-               k1++;
+               tileNumber++;
            }
           }
 
