@@ -20,7 +20,7 @@ public final class TextRenderer {
 
 		/* Load the font image */
 		try {
-			fontImage = javax.microedition.lcdui.Image.createImage("/res/Text.png");
+			fontImage = Image.createImage("/res/Text.png");
 		} catch (Exception e){}
 		
 		/* Create the sprite for drawing the glyphs */
@@ -32,7 +32,7 @@ public final class TextRenderer {
 	 *  1 top, 2 bottom, 3 left, 4 right, 5 center, 6 baseline; the text is always centered on X and
 	 *  baseline-aligned on Y. The width and height are not used.
 	 */
-	public final void drawText(javax.microedition.lcdui.Graphics g, java.lang.String text, int x, int y, int w, int h) {
+	public final void drawText(Graphics g, String text, int x, int y, int w, int h) {
 		
 		int length = text.length();
 		int YAlign = 6; 
