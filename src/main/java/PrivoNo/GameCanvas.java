@@ -245,21 +245,19 @@ public final class GameCanvas extends Canvas implements AdCallback{
     }
 private void shuffleTiles() {
 
-        boolean doneShuffling = true;
+        boolean shuffling = true;
 
         int tempRand;
         int i = 0;
         boolean found = false;
-        while (doneShuffling) {
+        while (shuffling) {
 
-            int high = 16;
             int low = 1;
             Random r = new Random();
-            int RandomNumber = low + Math.abs(r.nextInt()) % 15;
-            tempRand = RandomNumber;
+            tempRand = low + Math.abs(r.nextInt()) % tileCount;
             System.out.println("RandomNumber =" +tempRand);
 
-            for (int j = 0; j < 15; j++) {
+            for (int j = 0; j < tileCount; j++) {
                 if (tileOrder[j] == tempRand) {
                     found = true;
                     break;
@@ -275,14 +273,14 @@ private void shuffleTiles() {
             }
             if (i > 14) {
                 System.out.println("i =" +i);
-                 doneShuffling = false;
+                 shuffling = false;
             }
             
         }
         // a board with an odd count of inversions can't be solved: swap two tiles that aren't the gap
         int inversions = 0;
-        for (int j = 0; j < 15; j++)
-            for (int k = j + 1; k < 15; k++)
+        for (int j = 0; j < tileCount; j++)
+            for (int k = j + 1; k < tileCount; k++)
                 if (tileOrder[j] != 15 && tileOrder[k] != 15 && tileOrder[j] > tileOrder[k])
                     inversions++;
         if (inversions % 2 != 0) {
@@ -298,14 +296,13 @@ private void shuffleTiles() {
 
        
         if(sizeSupported){
-        int KCode = keyCode;
         
         
         
         if(sizeSupported){
        
         // raw key codes: -1 up, -2 down, -3 left, -4 right, -5 fire, -7 right soft key
-        switch (KCode) {
+        switch (keyCode) {
 
             case -2:
                 if(selectedMenu ==14)
@@ -475,7 +472,7 @@ private void shuffleTiles() {
        }
         
         int count=0;
-         for(int j=0; j <15; j++)
+         for(int j=0; j <tileCount; j++)
             {
                 if(tileOrder[j]==j+1)
                 {
