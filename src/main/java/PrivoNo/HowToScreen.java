@@ -130,16 +130,16 @@ public final class HowToScreen {
 	public static String[] wrapText(String text, Font font, int width) {
 		String nextChar;
 		String testString;
-		String imageLineIdentifier;
+		String lineBreakMarker;
 		int testWidth;
-		int imageLineIdentifierWidth;
+		int wordWidth;
 		int pos;
 		int start;
 		int tempStart;
 		Vector resultStrings = new Vector();
 		nextChar = "";
-		imageLineIdentifier = "!";
-		imageLineIdentifierWidth = 0;
+		lineBreakMarker = "!";
+		wordWidth = 0;
 		testString = "";
 		testWidth = 0;
 		StringBuffer resultString = new StringBuffer();
@@ -159,14 +159,14 @@ public final class HowToScreen {
 				nextChar = text.substring(pos + 1, pos + 2);
 			}
 			nextChar = nextChar.trim();
-			imageLineIdentifierWidth = font.stringWidth(testString);
-			testWidth += imageLineIdentifierWidth;
+			wordWidth = font.stringWidth(testString);
+			testWidth += wordWidth;
 			if (resultString.length() > 0) {
 				testWidth += spaceWidth;
 			}
 			if (((resultString.length() > 0) && (testWidth > width))
-					|| imageLineIdentifier.equalsIgnoreCase(nextChar)) {
-				if (imageLineIdentifier.equalsIgnoreCase(nextChar)) {
+					|| lineBreakMarker.equalsIgnoreCase(nextChar)) {
+				if (lineBreakMarker.equalsIgnoreCase(nextChar)) {
 
 					resultString.append(testString);
 					resultStrings.addElement(resultString.toString());
@@ -177,7 +177,7 @@ public final class HowToScreen {
 					resultString.setLength(0);
 					resultString.append(testString);
 				}
-				testWidth = imageLineIdentifierWidth;
+				testWidth = wordWidth;
 			} else {
 				if (resultString.length() > 0) {
 					resultString.append(' ');
@@ -188,7 +188,7 @@ public final class HowToScreen {
 			if (pos == text.length()) {
 				break;
 			}
-			if (imageLineIdentifier.equalsIgnoreCase(nextChar)) {
+			if (lineBreakMarker.equalsIgnoreCase(nextChar)) {
 				tempStart = pos + 2;
 			} else {
 				tempStart = pos + 1;
