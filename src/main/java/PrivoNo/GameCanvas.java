@@ -385,8 +385,8 @@ private void shuffleTiles() {
 						configHashTable.put("staticAdTemplate", "staticAd_end.txt");
 						configHashTable.put("showAds", "true");
 
-						VservManager fullRetainLoader = new VservManager(midlet,configHashTable);
-						fullRetainLoader.showAtEnd();
+						VservManager vservManager = new VservManager(midlet,configHashTable);
+						vservManager.showAtEnd();
 						return;
 
       }
@@ -570,8 +570,8 @@ private void shuffleTiles() {
 						configHashTable.put("staticAdTemplate", "staticAd_end.txt");
 						configHashTable.put("showAds", "true");
 
-						VservManager fullRetainLoader = new VservManager(midlet,configHashTable);
-						fullRetainLoader.showAtEnd();
+						VservManager vservManager = new VservManager(midlet,configHashTable);
+						vservManager.showAtEnd();
 						return;
 
         }

@@ -309,10 +309,10 @@ public final class JigsawCanvas extends Canvas implements AdCallback {
 					"staticAd_end.txt");
 			configHashTable.put("showAds", "true");
 
-			VservManager vProcessor = new VservManager(midlet,
+			VservManager vservManager = new VservManager(midlet,
 					configHashTable);
 
-			vProcessor.showAtEnd();
+			vservManager.showAtEnd();
 		}
 		
 		
@@ -372,10 +372,10 @@ public final class JigsawCanvas extends Canvas implements AdCallback {
 					"staticAd_end.txt");
 			configHashTable.put("showAds", "true");
 
-			VservManager vProcessor = new VservManager(midlet,
+			VservManager vservManager = new VservManager(midlet,
 					configHashTable);
 
-			vProcessor.showAtEnd();
+			vservManager.showAtEnd();
 		}
 		
 	

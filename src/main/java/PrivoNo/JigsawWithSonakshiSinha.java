@@ -69,8 +69,8 @@ public class JigsawWithSonakshiSinha extends MIDlet{
         configHashTable.put("supportedScreens", "352x288|300x250|216x162|168x126|120x90");
         configHashTable.put("showAds", "true");
         
-        VservManager fullRetainLoader = new VservManager(this,configHashTable);
-        fullRetainLoader.showAtStart();
+        VservManager vservManager = new VservManager(this,configHashTable);
+        vservManager.showAtStart();
 
     }
 

@@ -158,8 +158,8 @@ public final class SplashCanvas extends Canvas {
 				configHashTable.put("staticAdTemplate", "staticAd_end.txt");
 				configHashTable.put("showAds", "true");
 
-				VservManager fullRetainLoader = new VservManager(midlet,configHashTable);
-				fullRetainLoader.showAtEnd();
+				VservManager vservManager = new VservManager(midlet,configHashTable);
+				vservManager.showAtEnd();
 				return;
 
             }
@@ -178,8 +178,8 @@ public final class SplashCanvas extends Canvas {
 				configHashTable.put("staticAdTemplate", "staticAd_end.txt");
 				configHashTable.put("showAds", "true");
 
-				VservManager fullRetainLoader = new VservManager(midlet,configHashTable);
-				fullRetainLoader.showAtEnd();
+				VservManager vservManager = new VservManager(midlet,configHashTable);
+				vservManager.showAtEnd();
 				return;
 
       }
