@@ -67,8 +67,6 @@ public final class MenuCanvas extends Canvas implements AdCallback{
 	
 	JigsawWithSonakshiSinha midlet;
 	
-	int unusedCounter = 0;
-	
 	private AdBanner topAdView = null;
 	private AdBanner bottomAdView = null;
 	
@@ -103,8 +101,8 @@ public final class MenuCanvas extends Canvas implements AdCallback{
 			this.sizeSupported = false;
 		}
 		this.midlet = midlet;
-		topAdView = new AdBanner(this.midlet, "YOUR_APP_ID", this.getWidth(),this.getHeight(), MenuCanvas.this);
-		bottomAdView = new AdBanner(this.midlet, "YOUR_APP_ID",this.getWidth(), this.getHeight(), MenuCanvas.this);
+		topAdView = new AdBanner(this.midlet, "YOUR_APP_ID", this.getWidth(),this.getHeight(), this);
+		bottomAdView = new AdBanner(this.midlet, "YOUR_APP_ID",this.getWidth(), this.getHeight(), this);
 		new Thread(new MainRefreshTask(this)).start();
 		howToScreen = new HowToScreen(this);
 		aboutScreen = new CreditsScreen(this);
