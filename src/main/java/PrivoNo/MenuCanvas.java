@@ -442,11 +442,11 @@ public final class MenuCanvas extends Canvas implements AdCallback{
 		}
 	}
 	
-	static AdBanner getTopAdView(MenuCanvas x) {
-		return x.topAdView;
+	static AdBanner getTopAdView(MenuCanvas canvas) {
+		return canvas.topAdView;
 	}
 	
-	static AdBanner getBottomAdView(MenuCanvas x) {
-		return x.bottomAdView;
+	static AdBanner getBottomAdView(MenuCanvas canvas) {
+		return canvas.bottomAdView;
 	}
 }

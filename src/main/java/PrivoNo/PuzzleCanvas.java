@@ -139,15 +139,15 @@ public final class PuzzleCanvas extends Canvas {
 		boolean checkNumber = false;
 		int i = 0;
 		int RandomNumber;
-		boolean loopChecker = true;
+		boolean shuffling = true;
 		for (int n = 1; n < 16; n++) {
 			tileOrder[n - 1] = 0;
 		}
 
-		while (loopChecker) {
-			Random number = new Random();
+		while (shuffling) {
+			Random random = new Random();
 			int numberRange = 15;// count of tile numbers to pick from
-			RandomNumber = 1 + Math.abs(number.nextInt()) % numberRange;
+			RandomNumber = 1 + Math.abs(random.nextInt()) % numberRange;
 			System.out.println("RandomNumber =" + RandomNumber);
 			for (int j = 0; j < 15; j++) {
 				if (tileOrder[j] == RandomNumber) {
@@ -167,7 +167,7 @@ public final class PuzzleCanvas extends Canvas {
 			}
 			if (i > 14) {
 				System.out.println("i =" + i);
-				loopChecker = false;
+				shuffling = false;
 
 			}
 
