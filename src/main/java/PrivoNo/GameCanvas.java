@@ -155,8 +155,6 @@ public final class GameCanvas extends Canvas implements AdCallback{
     
     static int moveCount;
     
-    private int tapColumn;
-    private int tapRow;
     
     static Hashtable configHashTable;
     
@@ -506,8 +504,8 @@ private void shuffleTiles() {
        int xDistance = x - gridXOrigin;
        int yDistance = y - gridYOrigin;
        System.out.println ("XDistance :"+xDistance+"\nYDistance :"+yDistance);
-       tapColumn=xDistance/tileWidth;
-       tapRow=yDistance/tileHeight;
+       int tapColumn=xDistance/tileWidth;
+       int tapRow=yDistance/tileHeight;
        System.out.println ("TempCalculateScreenX Before : "+tapColumn+"\nTempCalculateScreenY Before :"+tapRow);
        // round up to get the 1-based column and row of the tap
        if(xDistance%tileWidth!=0)
